@@ -88,6 +88,9 @@ public class Commandes implements CommandExecutor {
                         sender.sendMessage(ChatColor.RED + "Seulement les joueurs peuvent éxécuter cette commande !");
                     }
                 }
+                if(args[0].equals("help")){
+                    helpMenu(sender);
+                }
 
             }
         }catch(IndexOutOfBoundsException e) {
