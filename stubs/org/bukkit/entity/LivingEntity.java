@@ -45,6 +45,7 @@ public class LivingEntity extends Entity {
 
     public void setHealth(double health) {
         this.health = health;
+        Bukkit.server.print("world: health set, " + this);
     }
 
     public EntityEquipment getEquipment() {
