@@ -57,7 +57,7 @@ public class Server {
         out.println(ChatColor.stripColor(line));
     }
 
-    public void run(Runnable action) {
+    private void run(Runnable action) {
         try {
             action.run();
         } catch (RuntimeException e) {
