@@ -39,6 +39,6 @@ public class Console {
             }
         }
         server.stop();
-        System.exit(0);
+
     }
 }

@@ -12,6 +12,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Fonctions {
 
+    static Timer timer;
+
     public static void scheduler(final int heure){
 
         final ConsoleCommandSender console = Bukkit.getConsoleSender();
@@ -25,7 +27,7 @@ public class Fonctions {
 
         console.sendMessage(ChatColor.GREEN+"[MegaArene] Arene horaire : "+today.get(Calendar.HOUR_OF_DAY)+"h");
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // Starts at the configured hour of today, then repeats every hour
         final TimerTask task = new TimerTask() {
             @Override

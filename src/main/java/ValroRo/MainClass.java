@@ -104,6 +104,7 @@ public class MainClass extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
+        Fonctions.timer.cancel();
         this.Save();
         ConsoleCommandSender console = Bukkit.getConsoleSender();
 

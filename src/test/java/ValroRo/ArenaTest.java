@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.file.Path;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.bukkit.Location;
@@ -18,6 +19,7 @@ abstract class ArenaTest {
     Path folder;
     ByteArrayOutputStream printed;
     Server server;
+    Set<Thread> threads;
 
     @BeforeEach
     void start() throws Exception {
@@ -33,6 +35,7 @@ abstract class ArenaTest {
     void startServer() throws Exception {
         printed = new ByteArrayOutputStream();
         server = new Server(new PrintStream(printed, true, "UTF-8"));
+        threads = Thread.getAllStackTraces().keySet();
         server.load();
     }
 

@@ -35,6 +35,8 @@ class MainClassTest extends ArenaTest {
         MainClass.argent = 250;
         server.stop();
         assertTrue(output().contains("[MegaArene] Plugin desactive !"), output());
+        waitFor(() -> threads.containsAll(Thread.getAllStackTraces().keySet()));
+        assertTrue(threads.containsAll(Thread.getAllStackTraces().keySet()), "the hourly timer still runs after stop");
         String saved = new String(Files.readAllBytes(folder.resolve("plugins/MegaArene/Config.save")), StandardCharsets.UTF_8);
         assertEquals("World: world\nLocationX: 10\nLocationY: 64\nLocationZ: -5\nLanguage: français\nDrops: true\nMoney: 250\n", saved);
 
