@@ -39,6 +39,5 @@ public class Console {
             }
         }
         server.stop();
-
     }
 }
