@@ -35,7 +35,6 @@ public class ListenerMob implements Listener{
                 }
             }
         }
-        boolean isPlayerShooter = event.getEntity().getShooter() instanceof Player;
     }
 
     @EventHandler
