@@ -43,7 +43,6 @@ public class Fonctions {
                         new BukkitRunnable() {
                             @Override
                             public void run() {
-                                BukkitRunnable task = this;
                                 Monstre boss = new Monstre(heure);
                                 boss.run();
                                 if(MainClass.language.equalsIgnoreCase("english")){
@@ -52,7 +51,7 @@ public class Fonctions {
                                 if(MainClass.language.equalsIgnoreCase("français")){
                                     Bukkit.broadcastMessage(ChatColor.WHITE+"["+ChatColor.YELLOW+"Mega"+ChatColor.GOLD+"Arene"+ChatColor.WHITE+"] Un monstre vient d'apparaître à l'arène !");
                                 }
-                                task.cancel();
+                                cancel();
                             }
                         }.runTaskTimer(MainClass.getPlugin(MainClass.class), 20, 20);
                     }else{

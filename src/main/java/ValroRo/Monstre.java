@@ -113,8 +113,6 @@ public class Monstre extends TimerTask implements Listener {
                     new BukkitRunnable() {
                         @Override
                         public void run() {
-                            BukkitRunnable task = this;
-
                             if (mob.isDead()) {
                                 if (lastBlock1 != null) {
                                     lastBlock1.setType(Material.AIR);
@@ -128,7 +126,7 @@ public class Monstre extends TimerTask implements Listener {
                                 if (lastBlock4 != null) {
                                     lastBlock4.setType(Material.AIR);
                                 }
-                                task.cancel();
+                                cancel();
                             }
 
                             if (lastBlock1 != null) {
@@ -196,7 +194,7 @@ public class Monstre extends TimerTask implements Listener {
                                 if (lastBlock4 != null) {
                                     lastBlock4.setType(Material.AIR);
                                 }
-                                task.cancel();
+                                cancel();
                             }
                         }
                     }.runTaskTimer(MainClass.getPlugin(MainClass.class), 10, 10);
@@ -208,26 +206,22 @@ public class Monstre extends TimerTask implements Listener {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
-                        BukkitRunnable task = this;
-
                         if (!mob.isDead()) {
                             mob.remove();
                         }
 
-                        task.cancel();
+                        cancel();
                     }
                 }.runTaskTimer(MainClass.getPlugin(MainClass.class), 36000, 36000);
             } else {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
-                        BukkitRunnable task = this;
-
                         if (heure <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
                             new Monstre(heure).run();
-                            task.cancel();
+                            cancel();
                         } else {
-                            task.cancel();
+                            cancel();
                         }
 
                     }
