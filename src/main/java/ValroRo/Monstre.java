@@ -227,14 +227,14 @@ public class Monstre extends TimerTask implements Listener {
                     }
                 }.runTaskTimer(MainClass.getPlugin(MainClass.class), 200, 200);
             }
-        } catch (NullPointerException event) {
+        } catch (NullPointerException e) {
             if (MainClass.language.equalsIgnoreCase("english")) {
                 Bukkit.broadcastMessage(ChatColor.GOLD + "Error while creating mob, please contact an administrator !");
             }
             if (MainClass.language.equalsIgnoreCase("français")) {
                 Bukkit.broadcastMessage(ChatColor.GOLD + "Erreur lors de la création du mob ! Veuillez contacter un administrateur");
             }
-            event.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
