@@ -73,8 +73,7 @@ public class MainClass extends JavaPlugin implements Listener {
 	public void Load() {
         File SaveData = new File(System.getProperty("user.dir") + "/plugins/MegaArene/Config.save");
         if (SaveData.exists()) {
-            FileConfiguration config = new YamlConfiguration();
-            config = YamlConfiguration.loadConfiguration(new File(System.getProperty("user.dir") + "/plugins/MegaArene/Config.save"));
+            FileConfiguration config = YamlConfiguration.loadConfiguration(SaveData);
             final String mondeNom = (String) config.get("World");
             final int XPosition = (int) config.get("LocationX");
             final int YPosition = (int) config.get("LocationY");
