@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 public class ListenerMob implements Listener{
 
     @EventHandler
-    public void onArrowHitBoss(ProjectileHitEvent event){
+    public void onBossArrowHit(ProjectileHitEvent event){
         if(event.getEntity().getShooter() instanceof Skeleton) {
             LivingEntity entity = (LivingEntity) event.getEntity().getShooter();
             if (entity.getName().equals(ChatColor.GOLD+"Boss arène")||entity.getName().equals(ChatColor.GOLD+"Arena Boss")) {
